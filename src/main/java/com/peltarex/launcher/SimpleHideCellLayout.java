@@ -268,6 +268,30 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       this.invalidate();
    }
 
+   /**
+    * The cell of a child; x and y are its pixel position, set in onMeasure.
+    */
+   public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+      public int cellX;
+      public int cellY;
+      int x;
+      int y;
+
+      public LayoutParams(Context context, AttributeSet attrs) {
+         super(context, attrs);
+      }
+
+      public LayoutParams(ViewGroup.LayoutParams source) {
+         super(source);
+      }
+
+      public LayoutParams(int cellX, int cellY) {
+         super(MATCH_PARENT, MATCH_PARENT);
+         this.cellX = cellX;
+         this.cellY = cellY;
+      }
+   }
+
    @Override
    public final void requestChildFocus(View child, View focused) {
       super.requestChildFocus(child, focused);

@@ -1,0 +1,56 @@
+package com.peltarex.launcher.locker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.peltarex.launcher.setting.data.PrefValues;
+import com.s9launcher.pro.launcher.s9plus.R;
+
+/**
+ * Asks for the unlock pattern of the drawer settings and returns RESULT_OK only when the pattern
+ * entered matches it.
+ */
+public class UnlockPatternActivity extends Activity implements View.OnClickListener {
+    private EditText input;
+    private TextView message;
+
+    /**
+     * A null title or message keeps the screen's own.
+     */
+    public static void startUnlock(Context context, int requestCode, String title, String message) {
+        Intent intent = new Intent(context, UnlockPatternActivity.class)
+                .putExtra("title", title).putExtra("message", message);
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.unlock_pattern);
+        input = (EditText) findViewById(R.id.unlock_input);
+        message = (TextView) findViewById(R.id.unlock_message);
+        if (getIntent().getStringExtra("title") != null) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
+        if (getIntent().getStringExtra("message") != null) {
+            message.setText(getIntent().getStringExtra("message"));
+        }
+        findViewById(R.id.ok).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (input.getText().toString().equals(PrefValues.getUnlockPattern(this))) {
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            message.setText(R.string.wrong_pattern);
+            input.setText("");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.peltarex.launcher.setting.fragment;
+
+import android.preference.Preference;
+
+import com.peltarex.launcher.LauncherSetting;
+
+/** Accepts the change and records it. */
+class HelpToDebugChangeListener implements Preference.OnPreferenceChangeListener {
+
+	HelpToDebugChangeListener(AboutPreFragment fragment) {
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		LauncherSetting.recordAction("Settings", preference.getKey() + "=" + newValue, preference.getContext());
+		return true;
+	}
+}

@@ -1,0 +1,7 @@
+package com.peltarex.launcher.setting.fragment;
+
+class SearchBarStyleClickListener extends RecordClickListener {
+
+	SearchBarStyleClickListener(DesktopPreFragment fragment) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.peltarex.launcher.setting.fragment;
+
+class SwipeLeftClickListener extends RecordClickListener {
+
+	SwipeLeftClickListener(DesktopPreFragment fragment) {
+	}
+}

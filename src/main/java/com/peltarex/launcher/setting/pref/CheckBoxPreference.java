@@ -1,0 +1,11 @@
+package com.peltarex.launcher.setting.pref;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CheckBoxPreference extends android.preference.CheckBoxPreference {
+
+	public CheckBoxPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,5 @@
+package com.peltarex.launcher.widget;
+
+public interface MenuSelectionListener {
+    void onMenuSelected(MenuItem item);
+}

@@ -1,0 +1,147 @@
+package com.peltarex.launcher;
+
+import static com.peltarex.launcher.LauncherFixture.drawerTitles;
+import static com.peltarex.launcher.LauncherFixture.openDrawer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Insets;
+import android.app.WallpaperManager;
+import android.graphics.drawable.ColorDrawable;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import com.peltarex.launcher.setting.data.PrefValues;
+import com.s9launcher.pro.launcher.s9plus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    private static void putPref(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(key, value).commit();
+    }
+
+    @Test
+    public void opensWithVisibleAppsInOrderOnItsBackground() {
+        ComponentName hidden = LauncherFixture.install("Zoo", 1);
+        PrefValues.setAppHidden(RuntimeEnvironment.getApplication(), hidden, true);
+        putPref("pref_drawer_bg_color", "#112233");
+        putPref("pref_drawer_bg_alpha", "128");
+        Launcher launcher = openDrawer("Mail", "Gallery", "Inbox");
+        AppsCustomizeTabHost host = launcher.appsCustomizeTabHost;
+        assertTrue(host.isShowing() && host.isShown());
+        assertEquals(List.of("Gallery", "Inbox", "Launcher", "Mail"), drawerTitles(launcher));
+        ColorDrawable background = (ColorDrawable) host.background.getBackground();
+        assertEquals(0x112233, background.getColor() & 0xffffff);
+        assertEquals(128, background.getAlpha());
+        assertEquals(View.GONE, launcher.findViewById(R.id.workspace_cling).getVisibility());
+    }
+
+    @Test
+    public void swipeTurnsToTheNextPageAndInstallOrderSorts() {
+        putPref("pref_drawer_sort", "1");
+        String[] titles = new String[AppsCustomizePagedView.PER_PAGE + 2];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = "App " + i;
+        }
+        Launcher launcher = openDrawer(titles);
+        AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
+        assertEquals(2, pane.getChildCount());
+        assertEquals("App " + (titles.length - 1), drawerTitles(launcher).get(0));
+        LauncherFixture.swipeLeft(pane);
+        assertEquals(1, pane.getCurrentPage());
+    }
+
+    @Test
+    public void tappingAnIconLaunchesItsApp() {
+        Launcher launcher = openDrawer("Mail");
+        AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
+        for (int i = 0; i < pane.apps.size(); i++) {
+            if (pane.apps.get(i).title.equals("Mail")) {
+                ((android.view.ViewGroup) pane.getChildAt(0)).getChildAt(i).performClick();
+            }
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName("app.mail", "app.mail.Main"), started.getComponent());
+    }
+
+    @Test
+    public void backClosesTheDrawerButNotTheLauncher() {
+        Launcher launcher = openDrawer("Mail");
+        launcher.onBackPressed();
+        assertFalse(launcher.appsCustomizeTabHost.isShowing());
+        assertEquals(View.GONE, launcher.appsCustomizeTabHost.getVisibility());
+        assertTrue(launcher.workspace.isShown());
+        launcher.onBackPressed();
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void rulerTurnsToTheLetterAndHidesForOtherStyles() {
+        String[] titles = new String[AppsCustomizePagedView.PER_PAGE + 1];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = "App " + i;
+        }
+        titles[0] = "Zebra";
+        Launcher launcher = openDrawer(titles);
+        AppsCustomizeTabHost host = launcher.appsCustomizeTabHost;
+        assertTrue(host.rulerView.isShown());
+        View ruler = host.rulerView;
+        float zY = ruler.getHeight() - ruler.getPaddingBottom() - 1;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, zY, 0));
+        assertEquals(1, host.contentPane.getCurrentPage());
+        launcher.onBackPressed();
+        putPref("pref_drawer_style", "1");
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        assertEquals(View.GONE, host.rulerView.getVisibility());
+    }
+
+    @Test
+    public void guideClosesForGood() {
+        Launcher launcher = openDrawer("Mail");
+        View guide = launcher.appsCustomizeTabHost.guideView;
+        assertTrue(guide.isShown());
+        guide.findViewById(R.id.close_drawer_guide).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertNull(LauncherFixture.start().get().appsCustomizeTabHost.guideView);
+    }
+
+    @Test
+    public void searchOpensT9AndMicStartsVoiceSearch() throws Exception {
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
+                .setBitmap(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888));
+        Launcher launcher = openDrawer("Mail");
+        launcher.findViewById(R.id.mic_button).performClick();
+        assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+        launcher.findViewById(R.id.search_button_apps_custom).performClick();
+        assertTrue(launcher.findViewById(R.id.tnine_gridview).isShown());
+    }
+
+    @Test
+    public void windowInsetsPadTheDrawerContent() {
+        Launcher launcher = openDrawer("Mail");
+        launcher.findViewById(R.id.launcher).dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build());
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)
+                launcher.appsCustomizeTabHost.customizeContent.getLayoutParams();
+        assertEquals(List.of(1, 2, 3, 4), List.of(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin));
+    }
+}
