@@ -23,6 +23,7 @@ public class HideAppsShowActivity extends Activity {
         super.onCreate(savedInstanceState);
         setResult(RESULT_OK);
         appsView = new SimpleHideAppsView(this);
+        appsView.addPages();
         setContentView(appsView);
     }
 

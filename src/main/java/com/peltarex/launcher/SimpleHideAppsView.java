@@ -18,9 +18,15 @@ public class SimpleHideAppsView extends PagedView implements View.OnClickListene
     public SimpleHideAppsView(Activity activity) {
         super(activity);
         this.activity = activity;
+    }
+
+    /**
+     * Adds the pages; the first page loads the apps through the activity.
+     */
+    void addPages() {
         // Pages are added until one comes out empty; the first page is always there.
         for (int page = 0; ; page++) {
-            SimpleHideCellLayout layout = new SimpleHideCellLayout(activity, this);
+            SimpleHideCellLayout layout = new SimpleHideCellLayout(getContext(), this);
             layout.populatePage(page);
             if (page > 0 && layout.getChildCount() == 0) {
                 break;

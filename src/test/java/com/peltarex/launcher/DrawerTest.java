@@ -1,11 +1,7 @@
 package com.peltarex.launcher;
 
-import static com.peltarex.launcher.LauncherFixture.drawerTitles;
-import static com.peltarex.launcher.LauncherFixture.openDrawer;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.peltarex.launcher.LauncherFixture.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Insets;
 import android.app.WallpaperManager;
 import android.graphics.drawable.ColorDrawable;
-import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,11 +28,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
-
-    private static void putPref(String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(key, value).commit();
-    }
 
     @Test
     public void opensWithVisibleAppsInOrderOnItsBackground() {
@@ -73,12 +63,7 @@ public class DrawerTest {
     @Test
     public void tappingAnIconLaunchesItsApp() {
         Launcher launcher = openDrawer("Mail");
-        AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
-        for (int i = 0; i < pane.apps.size(); i++) {
-            if (pane.apps.get(i).title.equals("Mail")) {
-                ((android.view.ViewGroup) pane.getChildAt(0)).getChildAt(i).performClick();
-            }
-        }
+        icon(launcher.appsCustomizeTabHost.contentPane, "Mail").performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("app.mail", "app.mail.Main"), started.getComponent());
     }

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +47,24 @@ final class LauncherFixture {
         return component;
     }
 
+    /** The Launcher last started, for the tests that pause and resume it. */
+    static ActivityController<Launcher> controller;
+
     static ActivityController<Launcher> start(String... titles) {
         for (int i = 0; i < titles.length; i++) {
             install(titles[i], 1000L * (i + 1));
         }
-        return Robolectric.buildActivity(Launcher.class).setup();
+        return controller = Robolectric.buildActivity(Launcher.class).setup();
+    }
+
+    static void putPref(String key, Object value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.commit();
     }
 
     static Launcher openDrawer(String... titles) {
@@ -73,15 +88,31 @@ final class LauncherFixture {
         }
     }
 
-    /** The titles the drawer shows, page by page. */
+    /** The icons of a paged view, page by page. */
+    static List<AppIconView> icons(ViewGroup pages) {
+        List<AppIconView> icons = new ArrayList<>();
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            ViewGroup page = (ViewGroup) pages.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                icons.add((AppIconView) page.getChildAt(i));
+            }
+        }
+        return icons;
+    }
+
+    static AppIconView icon(ViewGroup pages, String title) {
+        for (AppIconView icon : icons(pages)) {
+            if (icon.getText().toString().equals(title)) {
+                return icon;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
     static List<String> drawerTitles(Launcher launcher) {
         List<String> titles = new ArrayList<>();
-        AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
-        for (int p = 0; p < pane.getChildCount(); p++) {
-            ViewGroup page = (ViewGroup) pane.getChildAt(p);
-            for (int i = 0; i < page.getChildCount(); i++) {
-                titles.add(((AppIconView) page.getChildAt(i)).getText().toString());
-            }
+        for (AppIconView icon : icons(launcher.appsCustomizeTabHost.contentPane)) {
+            titles.add(icon.getText().toString());
         }
         return titles;
     }

@@ -11,7 +11,6 @@ public class AppUtil {
 		open(context, "market://details?id=" + pkg);
 	}
 
-	/** Views the address with ACTION_VIEW; a missing handler is ignored. */
 	public static void open(Context context, String address) {
 		start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
 	}

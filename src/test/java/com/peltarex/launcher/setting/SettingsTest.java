@@ -81,11 +81,11 @@ public class SettingsTest {
 	}
 
 	private CharSequence title() {
-		return title();
+		return shadowOf(dialog()).getTitle();
 	}
 
 	private String str(int id) {
-		return str(id);
+		return app.getString(id);
 	}
 
 	private boolean logged(String text) {
@@ -279,6 +279,9 @@ public class SettingsTest {
 		click("pref_about");
 		assertEquals(str(R.string.app_name), title());
 		assertEquals("Version 1.0", shadowOf(dialog()).getMessage());
+		assertEquals(MARKET, opened("pref_rate"));
+		assertTrue(prefs.getBoolean("key_already_rate", false));
+		assertTrue(new File(StorageUtil.getRootPath(), ".rate").exists());
 	}
 
 	@Test
@@ -296,9 +299,6 @@ public class SettingsTest {
 		shadowOf(app).checkActivities(true);
 		click("pref_terms_of_service");
 		click("pref_privacy_policy");
-		assertEquals(MARKET, opened("pref_rate"));
-		assertTrue(prefs.getBoolean("key_already_rate", false));
-		assertTrue(new File(StorageUtil.getRootPath(), ".rate").exists());
 	}
 
 	@Test

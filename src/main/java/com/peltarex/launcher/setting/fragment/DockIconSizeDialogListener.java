@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 import com.peltarex.launcher.dialog.DialogBuilder;
 import com.peltarex.launcher.setting.data.PrefValues;
 
-/** Stores the dock icon scale (progress + 50) / 100 and shows it as the summary. */
 class DockIconSizeDialogListener implements DialogInterface.OnClickListener {
 
 	private final DockPreFragment fragment;

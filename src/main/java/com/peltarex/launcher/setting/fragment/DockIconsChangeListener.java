@@ -2,7 +2,6 @@ package com.peltarex.launcher.setting.fragment;
 
 import android.preference.Preference;
 
-/** Keeps the chosen dock icon count in the profile; the list stores it. */
 class DockIconsChangeListener implements Preference.OnPreferenceChangeListener {
 
 	private final DockPreFragment fragment;

@@ -5,7 +5,6 @@ import android.preference.PreferenceFragment;
 
 import com.s9launcher.pro.launcher.s9plus.R;
 
-/** Drawer settings, each stored under the key PrefValues reads. */
 public class DrawerPreFragment extends PreferenceFragment {
 
 	@Override

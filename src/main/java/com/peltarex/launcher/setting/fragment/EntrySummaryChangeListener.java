@@ -3,7 +3,6 @@ package com.peltarex.launcher.setting.fragment;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
-/** Sets the list's summary to the chosen entry. */
 class EntrySummaryChangeListener implements Preference.OnPreferenceChangeListener {
 
 	private final ListPreference list;

@@ -7,7 +7,6 @@ import android.widget.NumberPicker;
 import com.peltarex.launcher.dialog.DialogBuilder;
 import com.peltarex.launcher.setting.data.PrefValues;
 
-/** Stores the picked rows and columns and shows them as "r x c". */
 class GridSizeDialogListener implements DialogInterface.OnClickListener {
 
 	private final DesktopPreFragment fragment;

@@ -4,7 +4,6 @@ import android.preference.Preference;
 
 import com.peltarex.launcher.LauncherSetting;
 
-/** Accepts the change and records it. */
 class HelpToDebugChangeListener implements Preference.OnPreferenceChangeListener {
 
 	HelpToDebugChangeListener(AboutPreFragment fragment) {

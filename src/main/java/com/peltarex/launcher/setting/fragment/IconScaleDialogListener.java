@@ -8,7 +8,6 @@ import android.widget.SeekBar;
 import com.peltarex.launcher.dialog.DialogBuilder;
 import com.peltarex.launcher.setting.data.PrefValues;
 
-/** Stores the scale (progress + 50) / 100 and shows it as the summary. */
 class IconScaleDialogListener implements DialogInterface.OnClickListener {
 
 	private final Preference preference;

@@ -4,7 +4,6 @@ import android.preference.Preference;
 
 import com.peltarex.launcher.util.AppUtil;
 
-/** Opens the page whose address is the given string resource. */
 class PageClickListener implements Preference.OnPreferenceClickListener {
 
 	private final int address;

@@ -3,7 +3,6 @@ package com.peltarex.launcher.setting.fragment;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-/** Shows the progress plus the offset as a percentage. */
 class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	private final TextView text;

@@ -4,7 +4,6 @@ import android.preference.Preference;
 
 import com.peltarex.launcher.LauncherSetting;
 
-/** Records the click on a settings entry through LauncherSetting. */
 class RecordClickListener implements Preference.OnPreferenceClickListener {
 
 	@Override

@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 import com.peltarex.launcher.dialog.DialogBuilder;
 import com.peltarex.launcher.setting.data.PrefValues;
 
-/** Stores the text size progress / 100 and shows it as the summary. */
 class TextSizeDialogListener implements DialogInterface.OnClickListener {
 
 	private final DesktopPreFragment fragment;

@@ -7,7 +7,6 @@ import android.preference.PreferenceActivity;
 
 import com.s9launcher.pro.launcher.s9plus.R;
 
-/** The drawer's sort order: by title or by install time. */
 public class DrawerSortingPrefActivity extends PreferenceActivity {
 
 	public static void start(Context context) {

@@ -8,7 +8,6 @@ import com.s9launcher.pro.launcher.s9plus.R;
 
 import java.util.List;
 
-/** The settings screen: the sections Desktop, Dock, Drawer and About. */
 public class SettingsActivity extends PreferenceActivity {
 
 	private static final String PKG = "com.peltarex.launcher.setting.fragment.";

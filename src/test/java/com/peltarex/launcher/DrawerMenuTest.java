@@ -1,0 +1,139 @@
+package com.peltarex.launcher;
+
+import static com.peltarex.launcher.LauncherFixture.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.preference.ListPreference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltarex.launcher.locker.UnlockPatternActivity;
+import com.peltarex.launcher.setting.data.PrefValues;
+import com.peltarex.launcher.setting.pref.DrawerSortingPrefActivity;
+import com.peltarex.launcher.setting.pref.SettingsActivity;
+import com.peltarex.launcher.widget.MenuItem;
+import com.s9launcher.pro.launcher.s9plus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerMenuTest {
+
+    /** Taps the menu button, then the entry at the index; returns what that started. */
+    private static IntentForResult choose(Launcher launcher, int index) {
+        launcher.findViewById(R.id.menu_button).performClick();
+        ListView list = shadowOf(launcher.getApplication()).getLatestListPopupWindow().getListView();
+        assertEquals(5, list.getCount());
+        list.performItemClick(null, index, index);
+        return shadowOf(launcher).getNextStartedActivityForResult();
+    }
+
+    private static <T extends Activity> T run(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void hiddenAppsOpenAtOnceWhenNotLocked() {
+        IntentForResult started = choose(openDrawer("Mail"), 0);
+        assertEquals(HideAppsShowActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1001, started.requestCode);
+    }
+
+    @Test
+    public void lockedHiddenAppsOpenOnlyAfterTheStoredPattern() {
+        putPref("pref_drawer_lock_hidden_apps", true);
+        putPref("pref_drawer_unlock_pattern", "1234");
+        Launcher launcher = openDrawer("Mail");
+        IntentForResult started = choose(launcher, 0);
+        assertEquals(1101, started.requestCode);
+        UnlockPatternActivity unlock = run(UnlockPatternActivity.class, started.intent);
+        EditText input = (EditText) unlock.findViewById(R.id.unlock_input);
+        input.setText("9");
+        unlock.findViewById(R.id.ok).performClick();
+        assertFalse(unlock.isFinishing());
+        assertEquals("Wrong pattern", ((TextView) unlock.findViewById(R.id.unlock_message)).getText().toString());
+        input.setText("1234");
+        unlock.findViewById(R.id.ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+        shadowOf(launcher).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        shadowOf(launcher).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals(1001, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void sortByInstallTimeReordersTheDrawer() {
+        Launcher launcher = openDrawer("Mail", "Gallery", "Inbox");
+        PreferenceActivity sorting = run(DrawerSortingPrefActivity.class, choose(launcher, 1).intent);
+        ((ListPreference) sorting.findPreference("pref_drawer_sort")).setValue("1");
+        LauncherFixture.controller.pause().resume();
+        assertEquals(List.of("Inbox", "Gallery", "Mail"), drawerTitles(launcher).subList(0, 3));
+    }
+
+    @Test
+    public void newFolderTipsInListModeElseChoosesApps() {
+        putPref("pref_drawer_slide_orientation", "list");
+        Launcher launcher = openDrawer("Mail");
+        assertNull(choose(launcher, 2));
+        assertEquals(launcher.getString(R.string.tip_drawer_list_newfolder_tips), ShadowToast.getTextOfLatestToast());
+        putPref("pref_drawer_slide_orientation", "horizontal");
+        IntentForResult started = choose(launcher, 2);
+        ChoseAppsActivity chose = run(ChoseAppsActivity.class, started.intent);
+        assertEquals(launcher.getString(R.string.select_drawer_folder_apps_title), chose.getTitle());
+        ListView list = (ListView) chose.findViewById(R.id.list);
+        int mail = 0;
+        while (!list.getItemAtPosition(mail).toString().equals("Mail")) {
+            mail++;
+        }
+        list.setItemChecked(mail, true);
+        chose.findViewById(R.id.ok).performClick();
+        assertEquals(List.of(new ComponentName("app.mail", "app.mail.Main")),
+                shadowOf(chose).getResultIntent().getParcelableArrayListExtra("apps"));
+    }
+
+    @Test
+    public void addGroupStoresAGroupOfFourFields() {
+        Launcher launcher = openDrawer("Mail");
+        AppsDrawerGroupsActivity groups = run(AppsDrawerGroupsActivity.class, choose(launcher, 3).intent);
+        ((EditText) groups.findViewById(R.id.name)).setText("Work");
+        groups.findViewById(R.id.ok).performClick();
+        assertEquals("group0;Work;1;0", PrefValues.getTabConfig(launcher));
+        assertEquals("Work", ((ListView) groups.findViewById(R.id.list)).getItemAtPosition(0));
+    }
+
+    @Test
+    public void drawerSettingsOpenAtTheDrawerSection() {
+        Launcher launcher = openDrawer("Mail");
+        SettingsActivity settings = run(SettingsActivity.class, choose(launcher, 4).intent);
+        PreferenceFragment drawer = (PreferenceFragment) settings.getFragmentManager().getFragments().get(0);
+        for (String key : new String[] {"style", "tab_bar", "hide_tabs", "slide_orientation", "bg_color",
+                "bg_alpha", "lock_hidden_apps", "unlock_pattern"}) {
+            assertNotNull(key, drawer.findPreference("pref_drawer_" + key));
+        }
+        ((ListPreference) drawer.findPreference("pref_drawer_style")).setValue("1");
+        assertEquals(1, PrefValues.getDrawerStyle(launcher));
+    }
+
+    @Test
+    public void marketAndManageAppsStartTheirIntents() {
+        Launcher launcher = openDrawer("Mail");
+        launcher.appsCustomizeTabHost.onMenuSelected(new MenuItem(300, "Market"));
+        assertEquals(Intent.CATEGORY_APP_MARKET, shadowOf(launcher).getNextStartedActivity().getCategories().iterator().next());
+        launcher.appsCustomizeTabHost.onMenuSelected(new MenuItem(301, "Manage"));
+        assertEquals("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+}
