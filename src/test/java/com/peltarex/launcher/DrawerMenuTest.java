@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.ListPreference;
+import android.view.KeyEvent;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.widget.EditText;
@@ -47,8 +48,11 @@ public class DrawerMenuTest {
     }
 
     @Test
-    public void hiddenAppsOpenAtOnceWhenNotLocked() {
-        IntentForResult started = choose(openDrawer("Mail"), 0);
+    public void menuKeyOpensTheMenuAndHiddenAppsOpenAtOnceWhenNotLocked() {
+        Launcher launcher = openDrawer("Mail");
+        launcher.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+        assertTrue(shadowOf(launcher.getApplication()).getLatestListPopupWindow().isShowing());
+        IntentForResult started = choose(launcher, 0);
         assertEquals(HideAppsShowActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1001, started.requestCode);
     }

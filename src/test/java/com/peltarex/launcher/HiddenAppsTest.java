@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsTest {
 
-    /** Opens the hidden-apps screen from the drawer menu's "Hidden apps". */
+    /** Opens the hidden-apps screen as the drawer menu's "Hidden apps" does. */
     private static ActivityController<HideAppsShowActivity> openHiddenApps(Launcher launcher) {
         launcher.appsCustomizeTabHost.showHiddenApps();
         return Robolectric.buildActivity(HideAppsShowActivity.class,
