@@ -3,6 +3,8 @@ package com.peltarex.launcher;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.s9launcher.pro.launcher.s9plus.R;
+
 /**
  * Launches the tapped search result and closes the T9 panel.
  */
@@ -19,6 +21,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             search.getContext().startActivity(((AppInfo) parent.getItemAtPosition(position)).intent);
         } catch (Exception e) {
         }
-        search.launcher.closeTNineSearch();
+        // Closed as its back key does, which also clears the query for the next opening.
+        search.onClick(search.findViewById(R.id.tnine_back));
     }
 }

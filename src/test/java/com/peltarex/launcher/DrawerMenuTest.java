@@ -84,7 +84,7 @@ public class DrawerMenuTest {
         Launcher launcher = openDrawer("Mail", "Gallery", "Inbox");
         PreferenceActivity sorting = run(DrawerSortingPrefActivity.class, choose(launcher, 1).intent);
         ((ListPreference) sorting.findPreference("pref_drawer_sort")).setValue("1");
-        LauncherFixture.controller.pause().resume();
+        controller.pause().resume();
         assertEquals(List.of("Inbox", "Gallery", "Mail"), drawerTitles(launcher).subList(0, 3));
     }
 

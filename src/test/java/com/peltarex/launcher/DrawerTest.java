@@ -31,7 +31,7 @@ public class DrawerTest {
 
     @Test
     public void opensWithVisibleAppsInOrderOnItsBackground() {
-        ComponentName hidden = LauncherFixture.install("Zoo", 1);
+        ComponentName hidden = install("Zoo", 1);
         PrefValues.setAppHidden(RuntimeEnvironment.getApplication(), hidden, true);
         putPref("pref_drawer_bg_color", "#112233");
         putPref("pref_drawer_bg_alpha", "128");
@@ -56,7 +56,7 @@ public class DrawerTest {
         AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
         assertEquals(2, pane.getChildCount());
         assertEquals("App " + (titles.length - 1), drawerTitles(launcher).get(0));
-        LauncherFixture.swipeLeft(pane);
+        swipeLeft(pane);
         assertEquals(1, pane.getCurrentPage());
     }
 
@@ -106,7 +106,7 @@ public class DrawerTest {
         assertTrue(guide.isShown());
         guide.findViewById(R.id.close_drawer_guide).performClick();
         assertEquals(View.GONE, guide.getVisibility());
-        assertNull(LauncherFixture.start().get().appsCustomizeTabHost.guideView);
+        assertNull(start().get().appsCustomizeTabHost.guideView);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class HiddenAppsTest {
         assertEquals(2, pages.getChildCount());
         assertEquals(9, ((ViewGroup) pages.getChildAt(0)).getChildCount());
         assertEquals("App 0", icons(pages).get(0).getText().toString());
-        LauncherFixture.swipeLeft(pages);
+        swipeLeft(pages);
         assertEquals(1, pages.getCurrentPage());
     }
 
@@ -69,14 +69,14 @@ public class HiddenAppsTest {
         icon(screen.get().appsView, "Mail").performClick();
         screen.pause();
         assertFalse(HideAppsShowActivity.isShowing);
-        LauncherFixture.controller.pause();
+        controller.pause();
         shadowOf(launcher).receiveResult(new Intent(launcher, HideAppsShowActivity.class), Activity.RESULT_OK, null);
-        LauncherFixture.controller.resume();
+        controller.resume();
         assertEquals(View.VISIBLE, launcher.appsCustomizeTabHost.customizeContent.getVisibility());
         assertFalse(drawerTitles(launcher).contains("Mail"));
         icon(openHiddenApps(launcher).get().appsView, "Mail").performClick();
         shadowOf(launcher).receiveResult(new Intent(launcher, HideAppsShowActivity.class), Activity.RESULT_OK, null);
-        LauncherFixture.controller.pause().resume();
+        controller.pause().resume();
         assertTrue(drawerTitles(launcher).contains("Mail"));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -35,8 +34,6 @@ final class LauncherFixture {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.firstInstallTime = installTime;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
         pm.installPackage(info);
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         ActivityInfo activity = pm.addActivityIfNotPresent(component);

@@ -93,6 +93,9 @@ public class TNineSearchTest {
         grid.performItemClick(null, 0, 0);
         assertEquals("app.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         assertNull(launcher.findViewById(R.id.tnine_gridview));
+        launcher.findViewById(R.id.search_button_apps_custom).performClick();
+        idle();
+        assertEquals(launcher.allApps.size(), results().size());
     }
 
     @Test
