@@ -139,5 +139,8 @@ public class DrawerMenuTest {
         assertEquals(Intent.CATEGORY_APP_MARKET, shadowOf(launcher).getNextStartedActivity().getCategories().iterator().next());
         launcher.appsCustomizeTabHost.onMenuSelected(new MenuItem(301, "Manage"));
         assertEquals("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        launcher.appsCustomizeTabHost.onMenuSelected(new MenuItem(300, "Market"));
+        launcher.appsCustomizeTabHost.onMenuSelected(new MenuItem(301, "Manage"));
     }
 }

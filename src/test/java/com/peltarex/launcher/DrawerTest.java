@@ -48,14 +48,10 @@ public class DrawerTest {
     @Test
     public void swipeTurnsToTheNextPageAndInstallOrderSorts() {
         putPref("pref_drawer_sort", "1");
-        String[] titles = new String[AppsCustomizePagedView.PER_PAGE + 2];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = "App " + i;
-        }
-        Launcher launcher = openDrawer(titles);
+        Launcher launcher = openDrawer(apps(AppsCustomizePagedView.PER_PAGE + 2));
         AppsCustomizePagedView pane = launcher.appsCustomizeTabHost.contentPane;
         assertEquals(2, pane.getChildCount());
-        assertEquals("App " + (titles.length - 1), drawerTitles(launcher).get(0));
+        assertEquals("App " + (AppsCustomizePagedView.PER_PAGE + 1), drawerTitles(launcher).get(0));
         swipeLeft(pane);
         assertEquals(1, pane.getCurrentPage());
     }
@@ -81,10 +77,7 @@ public class DrawerTest {
 
     @Test
     public void rulerTurnsToTheLetterAndHidesForOtherStyles() {
-        String[] titles = new String[AppsCustomizePagedView.PER_PAGE + 1];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = "App " + i;
-        }
+        String[] titles = apps(AppsCustomizePagedView.PER_PAGE + 1);
         titles[0] = "Zebra";
         Launcher launcher = openDrawer(titles);
         AppsCustomizeTabHost host = launcher.appsCustomizeTabHost;
@@ -116,6 +109,8 @@ public class DrawerTest {
         Launcher launcher = openDrawer("Mail");
         launcher.findViewById(R.id.mic_button).performClick();
         assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        launcher.findViewById(R.id.mic_button).performClick();
         launcher.findViewById(R.id.search_button_apps_custom).performClick();
         assertTrue(launcher.findViewById(R.id.tnine_gridview).isShown());
     }

@@ -32,11 +32,7 @@ public class HiddenAppsTest {
 
     @Test
     public void showsEveryAppOnPagesOfTheGrid() {
-        String[] titles = new String[9];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = "App " + i;
-        }
-        HideAppsShowActivity screen = openHiddenApps(openDrawer(titles)).get();
+        HideAppsShowActivity screen = openHiddenApps(openDrawer(apps(9))).get();
         SimpleHideAppsView pages = screen.appsView;
         // the default test screen is under 4.1 inches: a 3x3 grid, so ten apps take two pages
         assertEquals(2, pages.getChildCount());

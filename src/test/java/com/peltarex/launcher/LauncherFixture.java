@@ -64,6 +64,15 @@ final class LauncherFixture {
         editor.commit();
     }
 
+    /** Titles "App 0" to "App n-1". */
+    static String[] apps(int n) {
+        String[] titles = new String[n];
+        for (int i = 0; i < n; i++) {
+            titles[i] = "App " + i;
+        }
+        return titles;
+    }
+
     static Launcher openDrawer(String... titles) {
         Launcher launcher = start(titles).get();
         launcher.findViewById(com.s9launcher.pro.launcher.s9plus.R.id.all_apps_button).performClick();
