@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Insets;
-import android.app.WallpaperManager;
 import android.graphics.drawable.ColorDrawable;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
@@ -103,9 +101,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void searchOpensT9AndMicStartsVoiceSearch() throws Exception {
-        WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
-                .setBitmap(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888));
+    public void searchOpensT9AndMicStartsVoiceSearch() {
         Launcher launcher = openDrawer("Mail");
         launcher.findViewById(R.id.mic_button).performClick();
         assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
