@@ -20,9 +20,7 @@ public class ChoseAppsActivity extends Activity implements View.OnClickListener 
     private ListView list;
 
     static void startForResult(Launcher launcher, ArrayList<ComponentName> checked, String title, int requestCode) {
-        Intent intent = new Intent(launcher, ChoseAppsActivity.class).putExtra("title", title)
-                .putParcelableArrayListExtra("checked", checked);
-        launcher.startActivityForResult(intent, requestCode);
+        launcher.startActivityForResult(new Intent(launcher, ChoseAppsActivity.class).putExtra("title", title), requestCode);
     }
 
     @Override
@@ -40,10 +38,6 @@ public class ChoseAppsActivity extends Activity implements View.OnClickListener 
         list = (ListView) findViewById(R.id.list);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, titles));
-        ArrayList<ComponentName> checked = getIntent().getParcelableArrayListExtra("checked");
-        for (int i = 0; i < apps.size(); i++) {
-            list.setItemChecked(i, checked.contains(apps.get(i).componentName));
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.peltarex.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.peltarex.launcher.setting.data.PrefValues;
 import com.s9launcher.pro.launcher.s9plus.R;
 
 import java.util.ArrayList;
@@ -124,6 +126,16 @@ public class Launcher extends Activity {
             appsCustomizeTabHost.showHiddenApps();
         } else if (requestCode == 1001) {
             appsCustomizeTabHost.scheduleRefresh();
+        } else if (requestCode == 34 && resultCode == RESULT_OK) {
+            ArrayList<ComponentName> chosen = data.getParcelableArrayListExtra("apps");
+            if (!chosen.isEmpty()) {
+                StringBuilder folder = new StringBuilder();
+                for (ComponentName component : chosen) {
+                    folder.append(component.flattenToString()).append(',');
+                }
+                PrefValues.addDrawerFolder(this, folder.toString());
+                appsCustomizeTabHost.scheduleRefresh();
+            }
         }
     }
 }

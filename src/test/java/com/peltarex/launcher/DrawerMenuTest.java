@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.view.KeyEvent;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -89,24 +89,30 @@ public class DrawerMenuTest {
     }
 
     @Test
-    public void newFolderTipsInListModeElseChoosesApps() {
+    public void newFolderTipsInListModeElseGathersTheChosenApps() {
         putPref("pref_drawer_slide_orientation", "list");
-        Launcher launcher = openDrawer("Mail");
+        Launcher launcher = openDrawer("Mail", "Gallery", "Inbox");
         assertNull(choose(launcher, 2));
         assertEquals(launcher.getString(R.string.tip_drawer_list_newfolder_tips), ShadowToast.getTextOfLatestToast());
         putPref("pref_drawer_slide_orientation", "horizontal");
-        IntentForResult started = choose(launcher, 2);
-        ChoseAppsActivity chose = run(ChoseAppsActivity.class, started.intent);
-        assertEquals(launcher.getString(R.string.select_drawer_folder_apps_title), chose.getTitle());
-        ListView list = (ListView) chose.findViewById(R.id.list);
-        int mail = 0;
-        while (!list.getItemAtPosition(mail).toString().equals("Mail")) {
-            mail++;
+        for (List<String> chosen : List.of(List.of("Mail", "Inbox"), List.of("Gallery"))) {
+            IntentForResult started = choose(launcher, 2);
+            ChoseAppsActivity chose = run(ChoseAppsActivity.class, started.intent);
+            assertEquals(launcher.getString(R.string.select_drawer_folder_apps_title), chose.getTitle());
+            ListView list = (ListView) chose.findViewById(R.id.list);
+            for (int i = 0; i < list.getCount(); i++) {
+                list.setItemChecked(i, chosen.contains(list.getItemAtPosition(i).toString()));
+            }
+            chose.findViewById(R.id.ok).performClick();
+            shadowOf(launcher).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(chose).getResultIntent());
+            controller.pause().resume();
         }
-        list.setItemChecked(mail, true);
-        chose.findViewById(R.id.ok).performClick();
-        assertEquals(List.of(new ComponentName("app.mail", "app.mail.Main")),
-                shadowOf(chose).getResultIntent().getParcelableArrayListExtra("apps"));
+        assertEquals(List.of("Launcher", "Folder", "Folder"), drawerTitles(openDrawer()));
+        icon(launcher.appsCustomizeTabHost.contentPane, "Folder").performClick();
+        ListView folder = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals("Mail", folder.getItemAtPosition(1));
+        folder.performItemClick(null, 1, 1);
+        assertEquals("app.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

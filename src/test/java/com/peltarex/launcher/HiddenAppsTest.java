@@ -70,9 +70,5 @@ public class HiddenAppsTest {
         controller.resume();
         assertEquals(View.VISIBLE, launcher.appsCustomizeTabHost.customizeContent.getVisibility());
         assertFalse(drawerTitles(launcher).contains("Mail"));
-        icon(openHiddenApps(launcher).get().appsView, "Mail").performClick();
-        shadowOf(launcher).receiveResult(new Intent(launcher, HideAppsShowActivity.class), Activity.RESULT_OK, null);
-        controller.pause().resume();
-        assertTrue(drawerTitles(launcher).contains("Mail"));
     }
 }

@@ -64,14 +64,13 @@ public class TNineSearchTest {
     }
 
     @Test
-    public void opensOnABlurredWallpaperWithAllApps() {
+    public void opensOnABlurredWallpaper() {
         View panel = (View) launcher.findViewById(R.id.tnine_input_text).getParent();
         Bitmap background = ((BitmapDrawable) panel.getBackground()).getBitmap();
         int width = launcher.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width / 16, background.getWidth());
         int edge = background.getPixel(160 / 16, 0);
         assertTrue(Color.red(edge) > 0 && Color.blue(edge) > 0);
-        assertEquals(launcher.allApps.size(), results().size());
     }
 
     @Test

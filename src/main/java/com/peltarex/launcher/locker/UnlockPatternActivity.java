@@ -19,13 +19,8 @@ public class UnlockPatternActivity extends Activity implements View.OnClickListe
     private EditText input;
     private TextView message;
 
-    /**
-     * A null title or message keeps the screen's own.
-     */
     public static void startUnlock(Context context, int requestCode, String title, String message) {
-        Intent intent = new Intent(context, UnlockPatternActivity.class)
-                .putExtra("title", title).putExtra("message", message);
-        ((Activity) context).startActivityForResult(intent, requestCode);
+        ((Activity) context).startActivityForResult(new Intent(context, UnlockPatternActivity.class), requestCode);
     }
 
     @Override
@@ -34,12 +29,6 @@ public class UnlockPatternActivity extends Activity implements View.OnClickListe
         setContentView(R.layout.unlock_pattern);
         input = (EditText) findViewById(R.id.unlock_input);
         message = (TextView) findViewById(R.id.unlock_message);
-        if (getIntent().getStringExtra("title") != null) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
-        if (getIntent().getStringExtra("message") != null) {
-            message.setText(getIntent().getStringExtra("message"));
-        }
         findViewById(R.id.ok).setOnClickListener(this);
     }
 

@@ -95,6 +95,15 @@ public final class PrefValues {
 		prefs(context).edit().putStringSet("pref_hidden_apps", apps).apply();
 	}
 
+	/** The drawer folders, a line each: the flattened components of its apps, joined by commas. */
+	public static String getDrawerFolders(Context context) {
+		return prefs(context).getString("pref_drawer_folders", "");
+	}
+
+	public static void addDrawerFolder(Context context, String folder) {
+		prefs(context).edit().putString("pref_drawer_folders", getDrawerFolders(context) + folder + "\n").apply();
+	}
+
 	// Desktop
 
 	public static int getDesktopRows(Context context) {
