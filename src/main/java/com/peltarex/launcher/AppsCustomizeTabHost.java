@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
+// This project's own R (src/main/java/android/supports/v7/appcompat): each field holds the id of
+// an app resource of the type its caller reads, whatever the field's name says.
 import android.supports.v7.appcompat.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+// This project's own R (src/main/java/android/supports/v7/appcompat): each field holds the id of
+// an app resource of the type its caller reads, whatever the field's name says.
 import android.supports.v7.appcompat.R;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
