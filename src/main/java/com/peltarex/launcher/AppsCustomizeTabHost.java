@@ -125,7 +125,7 @@ public class AppsCustomizeTabHost extends TabHost
         addTab(newTabSpec(WIDGETS_TAG).setIndicator(tabWidgetIndicator).setContent(
                 contentFactory));
 
-        // 新增widget Tab
+        // New widgets tab
         String newWidgetString = getContext().getString(R.style.Theme_AppCompat_DayNight_Dialog_MinWidth);
         TextView newWidgetIndicator = (TextView) mLayoutInflater.inflate(
                 com.s9launcher.pro.launcher.s9plus.R.layout.tab_widget_indicator, tabsContainer, false);
@@ -246,7 +246,7 @@ public class AppsCustomizeTabHost extends TabHost
      */
     final void rebuildTabs() {
         if (this.tabWidget == null) {
-            this.tabWidget = (ViewGroup) getTabWidget();
+            this.tabWidget = getTabWidget();
         } else {
             this.tabWidget.removeAllViews();
         }
@@ -414,7 +414,7 @@ public class AppsCustomizeTabHost extends TabHost
             case 301: {
                 // API 9 and later get the list of all applications. Older versions fall back to
                 // the general app settings action.
-                String action = Build.VERSION.SDK_INT >= 9 ? "android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS"
+                String action = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? "android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS"
                         : "android.settings.MANAGE_APPLICATIONS_SETTINGS";
                 try {
                     context.startActivity(new Intent(action));
@@ -710,7 +710,7 @@ public class AppsCustomizeTabHost extends TabHost
         // guideView is looked up only when this preference is true. Otherwise it stays null, and
         // applyWindowInsets checks for that.
         if (PrefValues.isDrawerGuideShown(context)) {
-            guideView = (View) findViewById(com.s9launcher.pro.launcher.s9plus.R.id.drawer_guide_view);
+            guideView = findViewById(com.s9launcher.pro.launcher.s9plus.R.id.drawer_guide_view);
             guideView.setVisibility(View.VISIBLE);
             guideView.findViewById(com.s9launcher.pro.launcher.s9plus.R.id.close_drawer_guide)
                     .setOnClickListener(new GuideCloseListener(this));
@@ -750,10 +750,10 @@ public class AppsCustomizeTabHost extends TabHost
     	boolean uninitialized = tabWidget.getLayoutParams().width <= 0;
     	super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     	if (uninitialized) {
-            int W = contentPane.getTabWidth();
-            if (W > 0) {
-	        	if (tabWidget.getLayoutParams().width != W) {
-		        	tabWidget.getLayoutParams().width = W;
+            int width = contentPane.getTabWidth();
+            if (width > 0) {
+	        	if (tabWidget.getLayoutParams().width != width) {
+		        	tabWidget.getLayoutParams().width = width;
 	                mRemeasureTask.run();
 	            }
             }
