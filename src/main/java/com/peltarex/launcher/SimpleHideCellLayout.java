@@ -41,25 +41,15 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       // This boolean resource chooses between the normal and the large cell sizes and gap rules,
       // and it also decides whether titles are drawn in populatePage.
       boolean largeLayout = res.getBoolean(R.color.background_floating_material_light);
-      int dimen;
       if(!largeLayout) {
-         dimen = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_width);
-         this.cellWidth = dimen;
-         dimen = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_height);
-         this.cellHeight = dimen;
+         this.cellWidth = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_width);
+         this.cellHeight = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_height);
       } else {
-         dimen = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_width_large);
-         this.cellWidth = dimen;
-         dimen = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_height_large);
-         this.cellHeight = dimen;
+         this.cellWidth = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_width_large);
+         this.cellHeight = res.getDimensionPixelSize(com.s9launcher.pro.launcher.s9plus.R.dimen.apps_select_cell_height_large);
       }
 
-      boolean landscape;
-      if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-         landscape = true;
-      } else {
-         landscape = false;
-      }
+      boolean landscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
       // The context must be an Activity, or this cast throws.
       Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
@@ -69,8 +59,7 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       int width = display.getWidth();
       int height = display.getHeight();
       // Screen diagonal in inches decides the grid size
-      float diagonal = (float)Math.sqrt((double)(height * height + width * width)) / densityDpi;
-      int rowCount;
+      float diagonal = (float)Math.sqrt(height * height + width * width) / densityDpi;
       boolean smallScreen;
       // Under 4.1 inches the grid is 4x2 in landscape or 3x3 in portrait; otherwise it is 4
       // columns with 3 rows in landscape or 4 in portrait. For example, 1080x1920 at 480 dpi gives
@@ -78,24 +67,23 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       if(diagonal < 4.1F) {
          if(landscape) {
             this.columns = 4;
-            rowCount = 2;
+            this.rows = 2;
             smallScreen = true;
          } else {
             this.columns = 3;
-            rowCount = 3;
+            this.rows = 3;
             smallScreen = true;
          }
       } else {
          this.columns = 4;
          if(landscape) {
-            rowCount = 3;
+            this.rows = 3;
             smallScreen = false;
          } else {
-            rowCount = 4;
+            this.rows = 4;
             smallScreen = false;
          }
       }
-      this.rows = rowCount;
 
       if(!largeLayout) {
          Point size = new Point();
@@ -158,8 +146,8 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
 
       for(int index = 0; index < childCount; ++index) {
          View child = this.getChildAt(index);
-         // 8 is View.GONE; gone children are not laid out.
-         if(child.getVisibility() != 8) {
+         // Gone children are not laid out.
+         if(child.getVisibility() != View.GONE) {
             LayoutParams lp = (LayoutParams)child.getLayoutParams();
             int childLeft = lp.x + offsetX;
             int childTop = lp.y;
@@ -177,8 +165,8 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       int widthSize = MeasureSpec.getSize(widthMeasureSpec);
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
       int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-      // 0 is MeasureSpec.UNSPECIFIED; the grid needs bounded sizes from its parent.
-      if(widthMode == 0 || heightMode == 0) {
+      // The grid needs bounded sizes from its parent.
+      if(widthMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.UNSPECIFIED) {
          throw new RuntimeException("SimpleCellLayout cannot have UNSPECIFIED dimensions");
       }
 
@@ -186,9 +174,8 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       int paddingRight = this.getPaddingRight();
       int paddingTop = this.getPaddingTop();
       int paddingBottom = this.getPaddingBottom();
-      // -2147483648 is MeasureSpec.AT_MOST. Only the width mode is checked here, but both sizes
-      // are shrunk to fit the grid exactly.
-      if(widthMode == -2147483648) {
+      // Only the width mode is checked here, but both sizes are shrunk to fit the grid exactly.
+      if(widthMode == MeasureSpec.AT_MOST) {
          widthSize = paddingLeft + paddingRight + this.columns * this.cellWidth + (this.columns - 1) * this.horizontalGap;
          heightSize = paddingTop + paddingBottom + this.rows * this.cellHeight + (this.rows - 1) * this.verticalGap;
       }
@@ -200,13 +187,12 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
          LayoutParams lp = (LayoutParams)child.getLayoutParams();
          int cellX = lp.cellX;
          int cellY = lp.cellY;
-         // Every child is forced to exactly the cell size minus its margins; 1073741824 is
-         // MeasureSpec.EXACTLY.
+         // Every child is forced to exactly the cell size minus its margins.
          lp.width = this.cellWidth - lp.leftMargin - lp.rightMargin;
          lp.height = this.cellHeight - lp.topMargin - lp.bottomMargin;
          lp.x = (this.cellWidth + this.horizontalGap) * cellX + paddingLeft + lp.leftMargin;
          lp.y = (this.cellHeight + this.verticalGap) * cellY + paddingTop + lp.topMargin;
-         child.measure(MeasureSpec.makeMeasureSpec(lp.width, 1073741824), MeasureSpec.makeMeasureSpec(lp.height, 1073741824));
+         child.measure(MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
       }
 
       this.setMeasuredDimension(widthSize, heightSize);
@@ -226,9 +212,8 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       this.removeAllViewsInLayout();
       int perPage = this.columns * this.rows;
       int start = page * perPage;
-      ArrayList apps = this.appsView.apps;
+      ArrayList<AppInfo> apps = this.appsView.apps;
       if(apps == null) {
-         new StringBuilder("apps: ").append(apps);
          ((HideAppsShowActivity)this.appsView.activity).loadApps();
          apps = this.appsView.apps;
       }
@@ -236,7 +221,7 @@ final class SimpleHideCellLayout extends ViewGroup implements PagedCellContainer
       int end = Math.min(start + perPage, apps.size());
 
       for(int index = start; index < end; ++index) {
-         AppInfo info = (AppInfo)apps.get(index);
+         AppInfo info = apps.get(index);
          AppIconView icon = new AppIconView(this.getContext());
          Bitmap bitmap = info.iconBitmap;
          FastBitmapDrawable drawable = new FastBitmapDrawable(bitmap);
