@@ -210,9 +210,6 @@ public class TNineAppSearch extends RelativeLayout implements LoaderManager.Load
 		buttonBack = (ImageButton)findViewById(R.id.tnine_back);
 		buttonDelete = (ImageButton)findViewById(R.id.tnine_delete);
 		
-		buttonBack = (ImageButton)findViewById(R.id.tnine_back);
-		buttonDelete = (ImageButton)findViewById(R.id.tnine_delete);
-		
 		inputText = (EditText) findViewById(R.id.tnine_input_text);
 		gridView = (GridView) findViewById(R.id.tnine_gridview);
 		
@@ -231,7 +228,6 @@ public class TNineAppSearch extends RelativeLayout implements LoaderManager.Load
 		
 		
 		inputText.addTextChangedListener(new SearchTextWatcher(this));
-		ArrayList<AppInfo> apps = launcher.allApps;
 		adapter = new AppSearchAdapter(this, getContext());
 		gridView.setAdapter(adapter);
 		
