@@ -28,24 +28,24 @@ public class AboutPreFragment extends BasePreferenceFragment {
 	 * show_or_hide_title value to HelpActivity.
 	 */
 	public static void openHelpPageFirst(Context context){
-		Intent getHelpActi = new Intent(context, HelpActivity.class);
-		getHelpActi.putExtra("show_or_hide_title", 101);
-		getHelpActi.putExtra("switch_webview_select", 0x00c9);
-		context.startActivity(getHelpActi);
+		Intent intent = new Intent(context, HelpActivity.class);
+		intent.putExtra("show_or_hide_title", 101);
+		intent.putExtra("switch_webview_select", 0x00c9);
+		context.startActivity(intent);
 	}
 
 	public static void openHelpPageSecond(Context context){
-		Intent getHelpActi = new Intent(context, HelpActivity.class);
-		getHelpActi.putExtra("show_or_hide_title", 101);
-		getHelpActi.putExtra("switch_webview_select", 0x00cd);
-		context.startActivity(getHelpActi);
+		Intent intent = new Intent(context, HelpActivity.class);
+		intent.putExtra("show_or_hide_title", 101);
+		intent.putExtra("switch_webview_select", 0x00cd);
+		context.startActivity(intent);
 	}
 
 	public static void openHelpPageThird(Context context){
-		Intent getHelpActi = new Intent(context, HelpActivity.class);
-		getHelpActi.putExtra("show_or_hide_title", 101);
-		getHelpActi.putExtra("switch_webview_select", 0x00ce);
-		context.startActivity(getHelpActi);
+		Intent intent = new Intent(context, HelpActivity.class);
+		intent.putExtra("show_or_hide_title", 101);
+		intent.putExtra("switch_webview_select", 0x00ce);
+		context.startActivity(intent);
 	}
 
 	/**
@@ -89,19 +89,19 @@ public class AboutPreFragment extends BasePreferenceFragment {
 			version.setOnPreferenceClickListener(new VersionClickListener(this));
 		}
 
-		Preference pref_help = findPreference("pref_help");
-		if (pref_help != null) {
-			pref_help.setOnPreferenceClickListener(new HelpClickListener(this));
+		Preference help = findPreference("pref_help");
+		if (help != null) {
+			help.setOnPreferenceClickListener(new HelpClickListener(this));
 		}
 
-		Preference TermsService = findPreference("pref_terms_of_service");
-		if (null != TermsService) {
-			TermsService.setOnPreferenceClickListener(new TermsOfServiceClickListener(this));
+		Preference termsOfService = findPreference("pref_terms_of_service");
+		if (null != termsOfService) {
+			termsOfService.setOnPreferenceClickListener(new TermsOfServiceClickListener(this));
 		}
 
-		Preference PrivacyPloicy = findPreference("pref_privacy_policy");
-		if (null != PrivacyPloicy) {
-			PrivacyPloicy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
+		Preference privacyPolicy = findPreference("pref_privacy_policy");
+		if (null != privacyPolicy) {
+			privacyPolicy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
 		}
 
 		Preference userGuide = findPreference("pref_user_guide");
@@ -109,9 +109,9 @@ public class AboutPreFragment extends BasePreferenceFragment {
 			userGuide.setOnPreferenceClickListener(new UserGuideClickListener(this));
 		}
 
-		Preference pref_rate = findPreference("pref_rate");
-		if (null != pref_rate) {
-			pref_rate.setOnPreferenceClickListener(new RateClickListener(this));
+		Preference rate = findPreference("pref_rate");
+		if (null != rate) {
+			rate.setOnPreferenceClickListener(new RateClickListener(this));
 		}
 
 		Preference share = findPreference("pref_share");
@@ -119,19 +119,19 @@ public class AboutPreFragment extends BasePreferenceFragment {
 			share.setOnPreferenceClickListener(new ShareClickListener(this));
 		}
 
-		Preference PrefFeedback = findPreference("pref_feedback");
-		if (null != PrefFeedback) {
-			PrefFeedback.setOnPreferenceClickListener(new FeedbackClickListener(this));
+		Preference feedback = findPreference("pref_feedback");
+		if (null != feedback) {
+			feedback.setOnPreferenceClickListener(new FeedbackClickListener(this));
 		}
 		
 		// This is a change listener, so it runs before the new checked state is stored and can
 		// reject it by returning false.
-		CheckBoxPreference PrefDebug = (CheckBoxPreference) findPreference("pref_help_to_debug");
-		PrefDebug.setOnPreferenceChangeListener(new HelpToDebugChangeListener(this));
+		CheckBoxPreference helpToDebug = (CheckBoxPreference) findPreference("pref_help_to_debug");
+		helpToDebug.setOnPreferenceChangeListener(new HelpToDebugChangeListener(this));
 
-		Preference ln = findPreference("pref_help_to_translate");
-		if (null != ln) {
-			ln.setOnPreferenceClickListener(new HelpToTranslateClickListener(this, ln));
+		Preference helpToTranslate = findPreference("pref_help_to_translate");
+		if (null != helpToTranslate) {
+			helpToTranslate.setOnPreferenceClickListener(new HelpToTranslateClickListener(this, helpToTranslate));
 		}
 	}
 }
