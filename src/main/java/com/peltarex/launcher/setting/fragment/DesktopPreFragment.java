@@ -46,28 +46,28 @@ public class DesktopPreFragment extends BasePreferenceFragment {
 			gridSizePreference.setOnPreferenceClickListener(new GridSizeClickListener(this));
 		}
 
-		ListPreference prefmarginx = (ListPreference) findPreference("pref_desktop_horizontal_margin");
-		if (prefmarginx != null) {
+		ListPreference horizontalMarginPreference = (ListPreference) findPreference("pref_desktop_horizontal_margin");
+		if (horizontalMarginPreference != null) {
 			// The stored margin is used as an index into pref_desktop_margin_entries. It must lie
 			// between 0 and the array length minus one, or this throws.
-			prefmarginx.setSummary(getResources().getStringArray(com.s9launcher.pro.launcher.s9plus.R.array.pref_desktop_margin_entries)[PrefValues
+			horizontalMarginPreference.setSummary(getResources().getStringArray(com.s9launcher.pro.launcher.s9plus.R.array.pref_desktop_margin_entries)[PrefValues
 					.getHorizontalMargin(getActivity())]);
-			prefmarginx.setOnPreferenceChangeListener(new HorizontalMarginChangeListener(this, prefmarginx));
+			horizontalMarginPreference.setOnPreferenceChangeListener(new HorizontalMarginChangeListener(this, horizontalMarginPreference));
 		}
 		
-		ListPreference prefmarginy = (ListPreference) findPreference("pref_desktop_vertical_margin");
-		if (prefmarginy != null) {
+		ListPreference verticalMarginPreference = (ListPreference) findPreference("pref_desktop_vertical_margin");
+		if (verticalMarginPreference != null) {
 			// The same index rule applies here as for the horizontal margin, against the same
 			// entries array.
-			prefmarginy.setSummary(getResources().getStringArray(com.s9launcher.pro.launcher.s9plus.R.array.pref_desktop_margin_entries)[PrefValues
+			verticalMarginPreference.setSummary(getResources().getStringArray(com.s9launcher.pro.launcher.s9plus.R.array.pref_desktop_margin_entries)[PrefValues
 					.getVerticalMargin(getActivity())]);
-			prefmarginy.setOnPreferenceChangeListener(new VerticalMarginChangeListener(this, prefmarginy));
+			verticalMarginPreference.setOnPreferenceChangeListener(new VerticalMarginChangeListener(this, verticalMarginPreference));
 
 		}
 
-		final CheckBoxPreference PrefPersistentSearch = (CheckBoxPreference) findPreference("pref_persistent_search_bar");
-		if (PrefPersistentSearch != null) {
-			PrefPersistentSearch.setOnPreferenceClickListener(new PersistentSearchBarClickListener(this, PrefPersistentSearch));
+		final CheckBoxPreference persistentSearchBarPreference = (CheckBoxPreference) findPreference("pref_persistent_search_bar");
+		if (persistentSearchBarPreference != null) {
+			persistentSearchBarPreference.setOnPreferenceClickListener(new PersistentSearchBarClickListener(this, persistentSearchBarPreference));
 		}
 
 
@@ -76,9 +76,9 @@ public class DesktopPreFragment extends BasePreferenceFragment {
 			searchBarStylePreference.setOnPreferenceClickListener(new SearchBarStyleClickListener(this));
 		}
 
-		final CheckBoxPreference PrefLockDesktop = (CheckBoxPreference) findPreference("pref_desktop_lock_desktop");
-		if (PrefLockDesktop != null) {
-			PrefLockDesktop.setOnPreferenceClickListener(new LockDesktopClickListener(this, PrefLockDesktop));
+		final CheckBoxPreference lockDesktopPreference = (CheckBoxPreference) findPreference("pref_desktop_lock_desktop");
+		if (lockDesktopPreference != null) {
+			lockDesktopPreference.setOnPreferenceClickListener(new LockDesktopClickListener(this, lockDesktopPreference));
 		}
 
 		final Preference addDesktopPreference = findPreference("pref_destop_how_to_add_desktop");
@@ -146,7 +146,6 @@ public class DesktopPreFragment extends BasePreferenceFragment {
 		// Without isCharge set, the transparent status bar entry is shown with the pro layout.
 		if (!isCharge) {
             transparentStatusBarClonePreference.setLayoutResource(com.s9launcher.pro.launcher.s9plus.R.layout.preference_layout_pro);
-			getActivity();
 		}
 
 		// Profile rows and columns are truncated to whole numbers, so 5 rows and 4 columns show "5

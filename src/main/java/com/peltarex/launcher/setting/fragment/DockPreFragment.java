@@ -46,21 +46,21 @@ public class DockPreFragment extends BasePreferenceFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.preference_dock);
-		// doc背景
+		// dock background
 		dockBackgroundPreference = findPreference("pref_dock_background");
 		if (dockBackgroundPreference != null) {
 			dockBackgroundPreference.setOnPreferenceClickListener(new DockBackgroundClickListener(this));
 		}
-		// dock区域是否允许Widget
+		// whether the dock allows widgets
 		allowWidgetsInDockPreference = (CheckBoxPreference) findPreference("pref_dock_allow_widgets_in_dock");
-		// dock图标数量
-		IconListPreference prefdocks = (IconListPreference) findPreference("pref_dock_icons");
-		if (prefdocks != null){
+		// number of dock icons
+		IconListPreference dockIconsPreference = (IconListPreference) findPreference("pref_dock_icons");
+		if (dockIconsPreference != null){
 			// List preference values are strings, so the count is converted with + "".
-			prefdocks.setDefaultValue(mProfile.dockIconCount + "");
-			prefdocks.setOnPreferenceChangeListener(new DockIconsChangeListener(this));
+			dockIconsPreference.setDefaultValue(mProfile.dockIconCount + "");
+			dockIconsPreference.setOnPreferenceChangeListener(new DockIconsChangeListener(this));
 		}
-		// dock的icon大小
+		// dock icon size
 		dockIconSizePreference = findPreference("pref_dock_icon_size");
 
 		if (dockIconSizePreference != null) {
@@ -76,9 +76,7 @@ public class DockPreFragment extends BasePreferenceFragment {
 		// Otherwise the gesture entry gets a summary instead.
 		if (!isCharge) {
 			allowWidgetsInDockPreference.setLayoutResource(R.layout.preference_layout_pro);
-			getActivity();
 			allowDockIconGesturePreference.setLayoutResource(R.layout.preference_layout_pro);
-			getActivity();
 		} else {
 			allowDockIconGesturePreference.setSummary(android.supports.v7.appcompat.R.style.Widget_AppCompat_PopupMenu);
 		}
